@@ -15,6 +15,11 @@ public class Players {
 		cels.add(cel);
 	}
 
+	/** Removes all listeners, like {@link CardSet#clearListeners()}. */
+	public void clearListeners() {
+		cels = new ArrayList<CardEventListener>();
+	}
+
 	public void firePlayersChanged() {
 		for (CardEventListener cel : cels) {
 			cel.playersChangedEvent();

@@ -73,6 +73,8 @@ public class TexasCalc extends Activity {
 					}
 				}
 			}
+			// forget the controller of a previous activity, so that it no longer reacts to players
+			Players.getInstance().clearListeners();
 			
 			// restore the registration key
 			SharedPreferences mPrefs = getSharedPreferences("TexasCalc", MODE_PRIVATE);

@@ -17,7 +17,7 @@ public class Calculator extends Thread {
 
 	public Activity			viewOriginator;
 	private OddsSimulator	simulator;
-	public boolean			stop;
+	public volatile boolean	stop;
 	public boolean			isAlive;
 
 	private CardSetController csc;
@@ -37,8 +37,7 @@ public class Calculator extends Thread {
 		this.isAlive = true;
 		this.stop = false;
 
-		// stop is a plain field, not volatile, so another thread setting it may not be seen
-		// promptly by this loop.
+		// stop is volatile, so the loop sees it as soon as another thread sets it.
 		while (!this.stop) {
 			if (this.simulator.cycles != 0) {
 				setPriority(Thread.MAX_PRIORITY / 2); // dont hog the CPU

@@ -116,18 +116,18 @@ public class OddsCache extends OddsProvider {
             int[] indices = couples.getNext();
             List<Card> cList = new ArrayList<Card>();
             for (int i = 0; i < indices.length; i++) {
-                // Indices refer to a fresh, full deck so that each pair maps to the same two
-                // cards.
-                cList.add(tmpDeck.getCards().get(indices[i]));
+                // Indices refer to the one full deck made above (a fresh deck is shuffled), so
+                // that each pair maps to its own two cards.
+                cList.add(deck.getCards().get(indices[i]));
             }
             for (Card c : cList) {
                 tmpDeck.removeCard(c);
             }
             System.out.println("Calculating " + cList);
+            oc.write(tmpDeck, cList, oc.FILENAME_PRECALC);
             // time calculation
             counter++;
-            // Every fifth pair, and on the last pair, it reports timing and writes the cache; only
-            // those pairs are stored.
+            // Every fifth pair, and on the last pair, it reports timing.
             if (counter % 5 == 0 || !couples.hasMore()) {
                 long elapsedTimeMillis = System.currentTimeMillis() - start;
                 long elapsedCycle = System.currentTimeMillis() - startCycle;
@@ -141,8 +141,6 @@ public class OddsCache extends OddsProvider {
                         + ((elapsedCycle / 60000F) / 5F)
                         * (couples.getTotal().floatValue() - counter) + " minutes");
                 startCycle = System.currentTimeMillis();
-                // Passes the full deck, not tmpDeck, so the held cards are still in that deck.
-                oc.write(deck, cList, oc.FILENAME_PRECALC);
             }
         }
     }

@@ -12,7 +12,7 @@ public class OddsCalculatorTest extends TestCase {
 	
 	public void testCalculate() {
 		// Four cards (J, Q, 10 and 9, three of them diamonds) are fixed and removed from the deck,
-		// so no completion draws them twice. The odds are only printed.
+		// so no completion draws them twice. These odds are only printed.
 		Deck d = new Deck();
 		List<Card> l1 = new ArrayList<Card>();
 		
@@ -37,5 +37,18 @@ public class OddsCalculatorTest extends TestCase {
 		
 		OddsCalculator oc =new OddsCalculator();
 		System.out.println(oc.provideOdds(d, l1));
+
+		// Four aces and a king: every one of the C(47,2) completions is four of a kind.
+		Deck aces = new Deck();
+		List<Card> fixed = new ArrayList<Card>();
+		for (Card.Suit s : Card.Suit.values())
+			fixed.add(new Card(Card.Rank.ace, s));
+		fixed.add(c5);
+		for (Card c : fixed)
+			aces.removeCard(c);
+		List<Odd> odds = oc.provideOdds(aces, fixed);
+		assertEquals(8, odds.size());
+		for (Odd o : odds)
+			assertEquals(o.label, o.label.equals("Four Of A Kind") ? 1.0 : 0.0, o.odd);
 	}
 }
