@@ -27,6 +27,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -235,11 +237,20 @@ public class TexasCalcTest {
 		pick(R.id.hole2, R.id.seedhearts, R.id.hearts01ace);
 		settle();
 
-		controller.recreate();
-		activity = controller.get();
-		assertEquals(R.drawable.spades01ace, face(R.id.hole1));
-		assertEquals(R.drawable.hearts01ace, face(R.id.hole2));
-		win(settle());
+		// one simulation goes on: two threads dealing from one simulator would crash
+		List<Throwable> crashes = new ArrayList<Throwable>();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+		try {
+			controller.recreate();
+			activity = controller.get();
+			assertEquals(R.drawable.spades01ace, face(R.id.hole1));
+			assertEquals(R.drawable.hearts01ace, face(R.id.hole2));
+			win(settle());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
+		assertEquals(new ArrayList<Throwable>(), crashes);
 		activity.findViewById(R.id.flop1).performClick();
 		ShadowDialog.getLatestDialog().findViewById(R.id.seedspades).performClick();
 		assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.spades01ace));
