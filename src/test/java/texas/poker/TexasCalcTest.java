@@ -41,8 +41,8 @@ public class TexasCalcTest {
 	private static final int[] SLOTS = { R.id.hole1, R.id.hole2, R.id.flop1, R.id.flop2, R.id.flop3, R.id.turn, R.id.river };
 	private static final String PLACEHOLDER = "Place cards on the table to see the related statistics";
 	private static final String FULL_VERSION = "Statistics at flop, turn and river are only available in the full version";
-	private static final Pattern ODDS = Pattern.compile("Win: +(\\d+)% Draw: +\\d+% \nWatch out for: \n\\w+ \\(\\d+%\\)\n\\w+ \\(\\d+%\\)");
 	private static final String LINE = "\\w+ \\(\\d+%\\)";
+	private static final Pattern ODDS = Pattern.compile("Win: +(\\d+)% Draw: +\\d+% \nWatch out for: \n" + LINE + "\n" + LINE);
 
 	private ActivityController<TexasCalc> controller;
 	private TexasCalc activity;
