@@ -135,10 +135,10 @@ public class CombinationChecker {
 		ThreeOfAKind retObj = null;
 		List<Card> result = getSameRank(3, null);
 		if (result != null) {
-			// The last two cards of the sorted hand are added unfiltered, so they may repeat cards
-			// of the three of a kind itself.
-			result.add(cards.get(cards.size() - 1));
-			result.add(cards.get(cards.size() - 2));
+			List<Card> tmp = new ArrayList<Card>(cards);
+			tmp.removeAll(result);
+			result.add(tmp.get(tmp.size() - 1));
+			result.add(tmp.get(tmp.size() - 2));
 			retObj = new ThreeOfAKind(result);
 		}
 		return retObj;

@@ -40,6 +40,8 @@ public class CombinationTest extends TestCase {
 		assertBeats("Kh Kd 4c 4s Ah 7c 2d", "Kc Ks 4h 4d Qh 7d 2c");
 		// three of a kind with the three on the board: the kicker
 		assertBeats("7h 7d 7c As 8h 5c 2d", "7h 7d 7c Ks 8h 5c 2d");
+		// three of a kind with the three as the top cards: the kicker below them
+		assertBeats("Ks 2d Ah 8s Ac 4s As", "Js 6h Ah 8s Ac 4s As");
 		// straight: the wheel loses to the six-high straight
 		assertBeats("2h 3d 4c 5s 6h Kc Kd", "Ah 2d 3c 4s 5h Kc Kd");
 		// flush: the highest card, then down to the fifth
