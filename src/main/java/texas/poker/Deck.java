@@ -15,7 +15,7 @@ public class Deck implements Serializable {
 
 	protected transient List<CardEventListener> cels = new ArrayList<CardEventListener>();
 
-	private int listeners = 0;
+	private transient int listeners = 0;
 	
 	public Deck() {
 		reset();
@@ -77,7 +77,7 @@ public class Deck implements Serializable {
 			if (add) {
 				cards.add(c);
 			}
-			if (listeners != 0) {
+			if (add && listeners != 0) {
 				fireCardAdded(c);
 			}
 		}

@@ -137,6 +137,7 @@ public class CombinationChecker {
 		if (result != null) {
 			List<Card> tmp = new ArrayList<Card>(cards);
 			tmp.removeAll(result);
+			result = new ArrayList<Card>(result);
 			result.add(tmp.get(tmp.size() - 1));
 			result.add(tmp.get(tmp.size() - 2));
 			retObj = new ThreeOfAKind(result);
@@ -264,18 +265,16 @@ public class CombinationChecker {
 			boolean fourOk = false;
 			boolean fiveOk = false;
 
-			// Duplicate threes, fours or fives are all added, so the wheel list can hold more than
-			// five cards.
 			for (Card c : cards) {
-				if (c.rank == Rank.three) {
+				if (c.rank == Rank.three && !threeOk) {
 					threeOk = true;
 					retArray.add(c);
 				}
-				if (c.rank == Rank.four) {
+				if (c.rank == Rank.four && !fourOk) {
 					fourOk = true;
 					retArray.add(c);
 				}
-				if (c.rank == Rank.five) {
+				if (c.rank == Rank.five && !fiveOk) {
 					fiveOk = true;
 					retArray.add(c);
 				}

@@ -45,6 +45,7 @@ public class OddsCache extends OddsProvider {
             is = new FileInputStream(FILENAME_PRECALC);
             ObjectInputStream ois = new ObjectInputStream(is);
             cache = (Map<List<Card>, List<Odd>>) ois.readObject();
+            ois.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {
@@ -63,6 +64,7 @@ public class OddsCache extends OddsProvider {
             this.is = assetManager.open(this.FILENAME);
             ObjectInputStream ois = new ObjectInputStream(this.is);
             this.cache = (Map<List<Card>, List<Odd>>) ois.readObject();
+            ois.close();
         } catch (IOException e) {
             e.printStackTrace();
         } catch (ClassNotFoundException e) {

@@ -27,6 +27,10 @@ public class PocketWin implements Comparable{
 		PocketWin c=(PocketWin)o;
 		return this.cards.equals(c.cards);
 	}
+	@Override
+	public int hashCode(){
+		return cards.hashCode();
+	}
 	public void merge(PocketWin toMerge){
 		// Checked only when assertions are enabled. Otherwise counts from different cards are
 		// added without complaint.

@@ -149,25 +149,24 @@ public class CombinationCheckerTest extends TestCase {
         CombinationChecker cc = new CombinationChecker();
         // test first hand
         cc.setCards(l1);
-        // This method repeats the hands and calls of the straight test and checks only
-        // getStraight, never a suit condition.
-        assertEquals(true, cc.getStraight(l1) != null);
+        assertEquals(true, cc.getStraightFlush() != null);
         // test second hand
         cc.setCards(l2);
-        assertEquals(true, cc.getStraight(l2) != null);
+        assertEquals(true, cc.getStraightFlush() != null);
         // test third hand
         cc.setCards(l3);
-        assertEquals(true, cc.getStraight(l3) != null);
+        assertEquals(true, cc.getStraightFlush() != null);
         // test fourth hand
         cc.setCards(l4);
-        assertEquals(true, cc.getStraight(l4) != null);
+        // A straight, but the jack is a diamond.
+        assertEquals(false, cc.getStraightFlush() != null);
         // test fifth hand
         cc.setCards(l5);
         // Expects no straight because queen is missing between jack and king.
-        assertEquals(false, cc.getStraight(l5) != null);
+        assertEquals(false, cc.getStraightFlush() != null);
         // test sixth hand
         cc.setCards(l6);
-        assertEquals(true, cc.getStraight(l6) != null);
+        assertEquals(true, cc.getStraightFlush() != null);
     }
 
     /**
@@ -298,6 +297,10 @@ public class CombinationCheckerTest extends TestCase {
         cc.setCards(l1);
         // Three kings and four unmatched cards.
         assertEquals(true, cc.getThreeOfAKind() != null);
+        // Full house is checked before three of a kind; the kickers must not join the three kept
+        // for it.
+        cc.getHighestCombination();
+        assertEquals(3, cc.getSameRank(3, null).size());
         // test second hand
         cc.setCards(l2);
         // No rank repeats, so no triple can be found.
