@@ -399,11 +399,11 @@ public class CardSetController implements CardEventListener {
 			// The worker thread is asked to stop and then polled every 100 ms until it is no
 			// longer alive, so the empty odds list below is published only after that thread has
 			// ended. This blocks the calling thread for as long as the worker keeps running.
-			TexasCalc.c.stop=true;
-			while(TexasCalc.c.isAlive()) {
+			TexasCalc.calculator.stop=true;
+			while(TexasCalc.calculator.isAlive()) {
 			    // The stop flag is set again on every pass of the wait loop, not only once before
 			    // it.
-			    TexasCalc.c.stop=true;
+			    TexasCalc.calculator.stop=true;
 			    try {
 					Thread.sleep(100);
 				} catch (InterruptedException e) {

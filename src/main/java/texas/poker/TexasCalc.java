@@ -48,7 +48,7 @@ public class TexasCalc extends Activity {
 	public Dialog stats;
 	private Dialog help, register;
 	
-	public static Calculator c;
+	public static Calculator calculator;
 	
     @Override 
 	public void onCreate(Bundle savedInstanceState) {
@@ -60,12 +60,12 @@ public class TexasCalc extends Activity {
 		if (hole == null) {
 			// initialize only once; stop the calculator thread left over from a previous instance first
 
-			if (c != null) {	// kill old threads of previous activity
-				c.stop = true;
+			if (calculator != null) {	// kill old threads of previous activity
+				calculator.stop = true;
 				// Polls every 100 ms until the old thread exits, which blocks the UI thread for as
 				// long as that takes. The stop flag is set again on each pass.
-				while (c.isAlive()) {
-					c.stop = true;
+				while (calculator.isAlive()) {
+					calculator.stop = true;
 					try {
 						Thread.sleep(100);
 					} catch (InterruptedException e) {
@@ -246,7 +246,7 @@ public class TexasCalc extends Activity {
 			oddsProvider = new OddsSimulator();
 			// This replaces the static calculator. Any earlier one was stopped at the start of
 			// this method.
-			c = new Calculator(oddsProvider, TexasCalc.this);
+			calculator = new Calculator(oddsProvider, TexasCalc.this);
 			cardSetController = new CardSetController(TexasCalc.this, deck, hole, flop, turn, river,
 				oddsProvider, 
 				dialogRankClubs, dialogRankDiamonds, dialogRankHearts, dialogRankSpades);
@@ -497,9 +497,9 @@ public class TexasCalc extends Activity {
 		river.clearListeners();
 		
 		// This blocks until the calculator thread has exited, polling every 100 ms.
-		c.stop = true;
-		while (c.isAlive()) {
-			c.stop = true;
+		calculator.stop = true;
+		while (calculator.isAlive()) {
+			calculator.stop = true;
 			try {
 				Thread.sleep(100);				
 			} catch (InterruptedException e) {

@@ -57,9 +57,9 @@ public class TexasCalcTest {
 	public void stop() throws InterruptedException {
 		Players.getInstance().setPlayers(Config.initialOpponents);
 		// run() clears stop when it starts, so it is set again until the thread has ended
-		while (TexasCalc.c.isAlive()) {
-			TexasCalc.c.stop = true;
-			TexasCalc.c.join(100);
+		while (TexasCalc.calculator.isAlive()) {
+			TexasCalc.calculator.stop = true;
+			TexasCalc.calculator.join(100);
 		}
 	}
 

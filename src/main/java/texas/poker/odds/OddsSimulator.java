@@ -69,16 +69,16 @@ public class OddsSimulator extends OddsProvider {
 	public int cycles=0;
 	
 	/**
-	 * Stops TexasCalc.c and zeroes every counter. It then rebuilds the deck without the known
+	 * Stops TexasCalc.calculator and zeroes every counter. It then rebuilds the deck without the known
 	 * cards and starts a fresh run of the given number of cycles.
 	 */
 	public void reset(List<Card> hole, List<Card> onTable, int opponents, int cycles) {
-		TexasCalc.c.stop = true;
+		TexasCalc.calculator.stop = true;
 		//Prerušíme bežiaci simulátor. Môže to tapri trvať.
-		while (TexasCalc.c.isAlive()) {
+		while (TexasCalc.calculator.isAlive()) {
 			// The stop flag is set again on each pass, and the loop polls every 100 ms until
-			// TexasCalc.c is no longer alive.
-			TexasCalc.c.stop = true;
+			// TexasCalc.calculator is no longer alive.
+			TexasCalc.calculator.stop = true;
 			try {
 				Thread.sleep(100);
 			} catch (InterruptedException e) {
@@ -86,7 +86,7 @@ public class OddsSimulator extends OddsProvider {
 			}
 		}
 		//Po skončení je nutné vytvoriť novú inštanciu, keďže vlámem.
-		TexasCalc.c = new Calculator(this, TexasCalc.c.viewOriginator);
+		TexasCalc.calculator = new Calculator(this, TexasCalc.calculator.viewOriginator);
 		//Chcem to celé nanovo.
 		wins=0d;
 		this.losses=0d;
@@ -135,7 +135,7 @@ public class OddsSimulator extends OddsProvider {
 		for (Card c : hole)
 			deck.removeCard(c);
 		//TODO: synchronizovať
-		TexasCalc.c.start();
+		TexasCalc.calculator.start();
 	}
 	
 	/**
