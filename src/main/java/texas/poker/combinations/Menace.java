@@ -7,11 +7,11 @@ import texas.poker.combinations.Combination.combinationType;
  */
 public class Menace implements Comparable<Menace> {
 
-	public combinationType c;
+	public combinationType combType;
 	public double probability;
 
-	public Menace(combinationType c, double probability) {
-		this.c = c;
+	public Menace(combinationType combType, double probability) {
+		this.combType = combType;
 		this.probability = probability;
 	}
 

@@ -371,16 +371,16 @@ public class OddsSimulator extends OddsProvider {
 		Collections.sort(menaces);
 		Collections.reverse(menaces);
 		Odd o = new Odd("menace1",menaces.get(0).probability);
-		o.combination = menaces.get(0).c.toString();
+		o.combination = menaces.get(0).combType.toString();
 		odds.add(o);
 		Odd o1 = new Odd("menace2",menaces.get(1).probability);
-		o1.combination = menaces.get(1).c.toString();
+		o1.combination = menaces.get(1).combType.toString();
 		odds.add(o1);
 		Odd o2 = new Odd("menace3",menaces.get(2).probability);
-		o2.combination = menaces.get(2).c.toString();
+		o2.combination = menaces.get(2).combType.toString();
 		odds.add(o2);
 		Odd o3 = new Odd("menace4",menaces.get(3).probability);
-		o3.combination = menaces.get(3).c.toString();
+		o3.combination = menaces.get(3).combType.toString();
 		odds.add(o3);
 
 		List<Menace> menacesWin = new ArrayList<Menace>();
@@ -397,16 +397,16 @@ public class OddsSimulator extends OddsProvider {
 		Collections.sort(menacesWin);
 		Collections.reverse(menacesWin);
 		Odd o4 = new Odd("hope1",menacesWin.get(0).probability);
-		o4.combination = menacesWin.get(0).c.toString();
+		o4.combination = menacesWin.get(0).combType.toString();
 		odds.add(o4);
 		Odd o5 = new Odd("hope2",menacesWin.get(1).probability);
-		o5.combination = menacesWin.get(1).c.toString();
+		o5.combination = menacesWin.get(1).combType.toString();
 		odds.add(o5);
 		Odd o6 = new Odd("hope3",menacesWin.get(2).probability);
-		o6.combination = menacesWin.get(2).c.toString();
+		o6.combination = menacesWin.get(2).combType.toString();
 		odds.add(o6);
 		Odd o7 = new Odd("hope4",menacesWin.get(3).probability);
-		o7.combination = menacesWin.get(3).c.toString();
+		o7.combination = menacesWin.get(3).combType.toString();
 		odds.add(o7);
 
 		List<Menace> menacesHave = new ArrayList<Menace>();
@@ -423,16 +423,16 @@ public class OddsSimulator extends OddsProvider {
 		Collections.sort(menacesHave);
 		Collections.reverse(menacesHave);
 		Odd o8 = new Odd("have1",menacesHave.get(0).probability);
-		o8.combination = menacesHave.get(0).c.toString();
+		o8.combination = menacesHave.get(0).combType.toString();
 		odds.add(o8);
 		Odd o9 = new Odd("have2",menacesHave.get(1).probability);
-		o9.combination = menacesHave.get(1).c.toString();
+		o9.combination = menacesHave.get(1).combType.toString();
 		odds.add(o9);
 		Odd o10 = new Odd("have3",menacesHave.get(2).probability);
-		o10.combination = menacesHave.get(2).c.toString();
+		o10.combination = menacesHave.get(2).combType.toString();
 		odds.add(o10);
 		Odd o11 = new Odd("have4",menacesHave.get(3).probability);
-		o11.combination = menacesHave.get(3).c.toString();
+		o11.combination = menacesHave.get(3).combType.toString();
 		odds.add(o11);
 		
 		return odds;
