@@ -389,10 +389,10 @@ public class CardSetController implements CardEventListener {
 			onTable.addAll(turn.getCards());
 			onTable.addAll(river.getCards());
 			// The simulator receives the hole cards and the board cards in flop, turn, river
-			// order, the current player list from the Players singleton, and 1999 as its last
+			// order, the current player list from the Players singleton, and Calculator.CYCLES as its last
 			// argument. The cast means oddsProvider must be an OddsSimulator on this path, or a
 			// ClassCastException is thrown.
-			simulator.reset(hole.getCards(), onTable, Players.getInstance().getPlayers(), 1999);
+			simulator.reset(hole.getCards(), onTable, Players.getInstance().getPlayers(), Calculator.CYCLES);
 		} else {
 			// not in a known situation, so reset
 			List<Odd> stubOdds = new ArrayList<Odd>();
