@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -82,11 +81,6 @@ public class TexasCalc extends Activity {
 			String regKey = mPrefs.getString("regKey", "0");
 			Config.validateRegKey(regKey, this);
 			
-	        DisplayMetrics dm = new DisplayMetrics();
-	        getWindowManager().getDefaultDisplay().getMetrics(dm);
-	        int heightPixels = dm.heightPixels;
-	        int widthPixels = dm.widthPixels;
-	
 			context = getBaseContext();
 			
 			setContentView(R.layout.main);
