@@ -373,7 +373,6 @@ public class CardSetController implements CardEventListener {
 		fixedCards.addAll(river.getCards());
 		
 		boolean holeF = hole.isFull();
-		hole.isIncomplete();
 		boolean flopF = flop.isFull();
 		boolean flopI = flop.isIncomplete();
 		boolean turnF = turn.isFull();

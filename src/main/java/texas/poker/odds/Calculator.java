@@ -45,8 +45,6 @@ public class Calculator extends Thread {
 				setPriority(Thread.MIN_PRIORITY);
 			}
 
-			getPriority();
-
 			/*
 			 * give other threads a chance every 1000 cycles
 			 */
