@@ -507,9 +507,6 @@ public class CardSetController implements CardEventListener {
 				b = (Button)dialogRankHearts.findViewById(buttonId);
 				if (b==null) {
 					b = (Button)dialogRankSpades.findViewById(buttonId);
-					if (b==null) {
-						b = null;
-					}
 				}
 			}
 			
